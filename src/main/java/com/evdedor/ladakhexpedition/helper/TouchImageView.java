@@ -15,6 +15,7 @@ public class TouchImageView extends ImageView {
 
     private ScaleGestureDetector scaleDetector;
     private float lastX, lastY;
+    private int lastPointerCount;
 
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,12 +37,14 @@ public class TouchImageView extends ImageView {
         boolean zoomed = getScaleX() > 1f;
         // While zoomed, or while two fingers are down, a drag belongs to the image, not the pager.
         getParent().requestDisallowInterceptTouchEvent(zoomed || event.getPointerCount() > 1);
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && zoomed
-                && !scaleDetector.isInProgress() && event.getPointerCount() == 1) {
+        // The first move after a finger lifts only sets where the pan starts from.
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && zoomed && !scaleDetector.isInProgress()
+                && event.getPointerCount() == 1 && lastPointerCount == 1) {
             panBy(event.getRawX() - lastX, event.getRawY() - lastY);
         }
         lastX = event.getRawX();
         lastY = event.getRawY();
+        lastPointerCount = event.getPointerCount();
         return true;
     }
 
