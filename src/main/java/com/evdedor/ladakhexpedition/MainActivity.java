@@ -77,7 +77,7 @@ public class MainActivity extends ResideMenuFragmentActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        // The static accessors return this instance, or null until the first onCreate has run.
+        // The static accessors return this instance, or null while no MainActivity is alive.
         mainActionbarActivity = this;
 
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
@@ -90,13 +90,13 @@ public class MainActivity extends ResideMenuFragmentActivity implements View.OnC
         setWidth(displayMetrics.widthPixels);
         setHeight(displayMetrics.heightPixels);
 
-        // createDataBase runs on every launch. An IOException is only printed, so the activity
-        // still starts, and later database access must tolerate a missing database.
+        // createDataBase runs on every launch. Without its database the app can't work, so a
+        // failure stops the launch instead of leaving empty screens.
         DBShelper = DataBaseSQLiteHelper.getSharedObject(getMainScreenActivity_2());
         try {
             DBShelper.createDataBase();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Unable to create database", e);
         }
 
         // The itinerary is the root screen, so the navigation stack starts out empty.
@@ -111,6 +111,14 @@ public class MainActivity extends ResideMenuFragmentActivity implements View.OnC
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mainActionbarActivity == this) {
+            mainActionbarActivity = null;
+        }
     }
 
     @Override

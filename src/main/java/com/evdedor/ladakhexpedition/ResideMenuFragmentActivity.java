@@ -30,6 +30,14 @@ public abstract class ResideMenuFragmentActivity extends ActionBarFragmentActivi
         setUpMenu();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (resideMenuFragmentActivity == this) {
+            resideMenuFragmentActivity = null;
+        }
+    }
+
     public static ResideMenuFragmentActivity getMainScreenActivity() {
         return resideMenuFragmentActivity;
     }

@@ -56,9 +56,10 @@ public class ItinaryAdapter extends ArrayAdapter<itinary> {
 		// holds the texts of the last item it showed.
 		itinary it = data.get(position);
 		
-		// "Day 3 - Leh" splits into "Day 3 " and " Leh", which are trimmed to "Day 3" and "Leh". A
-		// day with no "-" throws ArrayIndexOutOfBoundsException at days[1].
-		String[] days = it.getDay().split("-");
+		// "Day 3 - Leh" splits at its first "-" into "Day 3 " and " Leh", which are trimmed to "Day 3"
+		// and "Leh"; a name with its own "-" stays whole. A day with no "-" throws
+		// ArrayIndexOutOfBoundsException at days[1].
+		String[] days = it.getDay().split("-", 2);
 		
 		holder.Day.setText(days[0].trim());
 		holder.DayName.setText(days[1].trim());

@@ -21,6 +21,7 @@ public class DataBaseSQLiteHelper extends SQLiteOpenHelper {
 
 	private static DataBaseSQLiteHelper sharedObject;
 	private Context mContext;
+	private String script;
 
 	private DataBaseSQLiteHelper(Context context) {
 		super(context, DB_NAME, null, DB_VERSION);
@@ -39,27 +40,11 @@ public class DataBaseSQLiteHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Runs the script only when no database file exists yet. The script is read before the file is
-	 * made, so a failed read leaves no empty database behind to be taken for a built one.
+	 * Opens the database, which runs the script in onCreate when the database is not built yet.
 	 */
 	public void createDataBase() throws IOException {
-		if (mContext.getDatabasePath(DB_NAME).exists()) {
-			return;
-		}
-		String script = readAsset(DB_SCRIPT);
-		SQLiteDatabase db = getWritableDatabase();
-		db.beginTransaction();
-		try {
-			// Each statement of the script ends with a semicolon at the end of a line.
-			for (String statement : script.split("(?m);\\s*$")) {
-				if (statement.trim().length() > 0) {
-					db.execSQL(statement);
-				}
-			}
-			db.setTransactionSuccessful();
-		} finally {
-			db.endTransaction();
-		}
+		script = readAsset(DB_SCRIPT);
+		getWritableDatabase();
 	}
 
 	private String readAsset(String name) throws IOException {
@@ -73,7 +58,14 @@ public class DataBaseSQLiteHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		// The tables come from the script that createDataBase runs.
+		// SQLiteOpenHelper runs this in a transaction and marks the database built only when it
+		// succeeds, so a failed build, e.g. on a full disk, runs again on the next launch.
+		// Each statement of the script ends with a semicolon at the end of a line.
+		for (String statement : script.split("(?m);\\s*$")) {
+			if (statement.trim().length() > 0) {
+				db.execSQL(statement);
+			}
+		}
 	}
 
 	@Override

@@ -62,8 +62,6 @@ public class PhotoGalleryFragment extends Fragment{
 	@SuppressLint("Recycle")
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		// The TypedArray from obtainTypedArray below is never recycled, and the lint warning about
-		// that is suppressed on this method.
 		super.onActivityCreated(savedInstanceState);
 		
 		//WE have given the changes to modify the menu 
@@ -84,6 +82,7 @@ public class PhotoGalleryFragment extends Fragment{
 			imgStringArray[i]=imgs.getResourceId(i,-1)+"";
 			Log.d("path",""+imgStringArray);
 		}
+		imgs.recycle();
 		// The grid is filled once per activity creation, not on each resume.
 		loadData(imgStringArray);
 	}

@@ -9,6 +9,6 @@ public class NetworkHelper {
     private Context context;
 
     public NetworkHelper(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 }
