@@ -53,11 +53,11 @@ public class MainActivity extends ResideMenuFragmentActivity implements View.OnC
     private int height;
 
     public static ResideMenuFragmentActivity getMainScreenActivity() {
-        return MainActivity.getMainScreenActivity_2();
+        return MainActivity.getMainActivity();
 
     }
 
-    public static MainActivity getMainScreenActivity_2() {
+    public static MainActivity getMainActivity() {
         return mainActionbarActivity;
     }
 
@@ -92,7 +92,7 @@ public class MainActivity extends ResideMenuFragmentActivity implements View.OnC
 
         // createDataBase runs on every launch. Without its database the app can't work, so a
         // failure stops the launch instead of leaving empty screens.
-        DBShelper = DataBaseSQLiteHelper.getSharedObject(getMainScreenActivity_2());
+        DBShelper = DataBaseSQLiteHelper.getSharedObject(getMainActivity());
         try {
             DBShelper.createDataBase();
         } catch (IOException e) {

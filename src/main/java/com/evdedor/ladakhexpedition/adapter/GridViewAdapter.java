@@ -48,7 +48,7 @@ public class GridViewAdapter extends ArrayAdapter<String> {
 				bundle.putInt("position", position);
 				PhotoGalleryCarouselFragment carousel = new PhotoGalleryCarouselFragment();
 				carousel.setArguments(bundle);
-				MainActivity.getMainScreenActivity_2().changeNavigationContentFragment(carousel, true);
+				MainActivity.getMainActivity().changeNavigationContentFragment(carousel, true);
 			}
 		});
 		return imageView;

@@ -40,7 +40,7 @@ public class PhotoGalleryCarouselAdapter extends PagerAdapter {
 		imgs = mContext.getResources().obtainTypedArray(R.array.image_ids);
 		// The loader is built from the application context of MainActivity, so it does not hold on
 		// to the context this adapter was given.
-		imageLoader = new ImageLoader(MainActivity.getMainScreenActivity_2().getApplicationContext());
+		imageLoader = new ImageLoader(MainActivity.getMainActivity().getApplicationContext());
 
 	}
 

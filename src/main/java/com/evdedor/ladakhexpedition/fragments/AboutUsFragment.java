@@ -31,8 +31,8 @@ public class AboutUsFragment extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		((MainActivity) MainActivity.getMainScreenActivity_2()).setActionBarTitle(getResources().getString(R.string.header_aboutUs));
-		((MainActivity) MainActivity.getMainScreenActivity_2()).InvalidateOptionsMenu();
+		MainActivity.getMainActivity().setActionBarTitle(getResources().getString(R.string.header_aboutUs));
+		MainActivity.getMainActivity().InvalidateOptionsMenu();
 	}
 
 	@Override

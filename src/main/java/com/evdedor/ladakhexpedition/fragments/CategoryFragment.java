@@ -64,8 +64,8 @@ public class CategoryFragment extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();		
-		((MainActivity) MainActivity.getMainScreenActivity_2()).setActionBarTitle(getResources().getString(R.string.header_essentials));
-		((MainActivity) MainActivity.getMainScreenActivity_2()).InvalidateOptionsMenu();
+		MainActivity.getMainActivity().setActionBarTitle(getResources().getString(R.string.header_essentials));
+		MainActivity.getMainActivity().InvalidateOptionsMenu();
 		// The list is rebuilt from the database on every resume, so changes made elsewhere appear
 		// after navigating back here.
 		fillList();
@@ -101,14 +101,14 @@ public class CategoryFragment extends Fragment{
 	
 	/* Fill the list with values */
 	private void fillList() {
-		DataHelperClass DHC = new DataHelperClass((MainActivity) MainActivity.getMainScreenActivity_2(),MainActivity.getSQLiteDb());
+		DataHelperClass DHC = new DataHelperClass(MainActivity.getMainActivity(),MainActivity.getSQLiteDb());
 		categories = DHC.getCategories();
 	    lst = new ArrayList<String>();
 	    // Arrays.asList gives a fixed-size list, so the names are copied into an ArrayList to
 	    // allow the later add and remove calls.
 	    lst.addAll(Arrays.asList(categories));
 	    // Set up the ArrayAdapter
-	    adapter = new CategoryAdapter(((MainActivity) MainActivity.getMainScreenActivity_2()),R.layout.category_item,lst);	    
+	    adapter = new CategoryAdapter(MainActivity.getMainActivity(),R.layout.category_item,lst);	    
 	    categoryListView.setAdapter(adapter);
 	    categoryListView.setOnItemLongClickListener(longClikcListener);
 	    
@@ -124,7 +124,7 @@ public class CategoryFragment extends Fragment{
 				// that SubCategoryFragment reads.
 				bundle.putString("CATEGORY", lst.get(position));
 				SCF.setArguments(bundle);
-				((MainActivity) MainActivity.getMainScreenActivity_2()).changeNavigationContentFragment(SCF, true);
+				MainActivity.getMainActivity().changeNavigationContentFragment(SCF, true);
 			}
 	    });
 	}
@@ -140,7 +140,7 @@ public class CategoryFragment extends Fragment{
 	/* Show The Alert box on the basis passed position to delete the category*/
 	private void DeleteAlert(final int position)
 	{
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(((MainActivity) MainActivity.getMainScreenActivity_2()));
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(MainActivity.getMainActivity());
 		alertDialog.setTitle("Confirm Delete...!!!");
    
 		// Setting Dialog Message
@@ -171,7 +171,7 @@ public class CategoryFragment extends Fragment{
 	/*Delete The Category from the Specified Position*/
 	private void DeleteCategory(int position)
 	{
-		DataHelperClass DHC = new DataHelperClass((MainActivity) MainActivity.getMainScreenActivity_2(),MainActivity.getSQLiteDb());
+		DataHelperClass DHC = new DataHelperClass(MainActivity.getMainActivity(),MainActivity.getSQLiteDb());
 		// The name is read from lst before the removal on the next line, because the database
 		// delete is keyed by name and the entry would be gone afterwards.
 		DHC.DeleteCategory(lst.get(position));
@@ -182,7 +182,7 @@ public class CategoryFragment extends Fragment{
 	
 	/* Used to show the dialog box and  to add the category*/
 	public void AddCategoryDialog() {			
-		final Dialog dialog = new Dialog(((MainActivity) MainActivity.getMainScreenActivity_2()));
+		final Dialog dialog = new Dialog(MainActivity.getMainActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);	    
 		dialog.setContentView(R.layout.add_category);	    
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));		    	    
@@ -204,7 +204,7 @@ public class CategoryFragment extends Fragment{
 			    categoryName.setError("Category already exists");
 		    }
 		    else{
-		    	DataHelperClass DHC = new DataHelperClass((MainActivity) MainActivity.getMainScreenActivity_2(),MainActivity.getSQLiteDb());
+		    	DataHelperClass DHC = new DataHelperClass(MainActivity.getMainActivity(),MainActivity.getSQLiteDb());
 	    		// The trimmed text is stored, so the same trimmed value goes to both the database
 	    		// and lst.
 	    		DHC.AddCategory(categoryName.getText().toString().trim());

@@ -51,8 +51,8 @@ public class ItinaryFragment extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();		
-		((MainActivity) MainActivity.getMainScreenActivity_2()).setActionBarTitle(getResources().getString(R.string.header_Intinary));
-		((MainActivity) MainActivity.getMainScreenActivity_2()).InvalidateOptionsMenu();
+		MainActivity.getMainActivity().setActionBarTitle(getResources().getString(R.string.header_Intinary));
+		MainActivity.getMainActivity().InvalidateOptionsMenu();
 	}
 
 	/**
@@ -69,11 +69,11 @@ public class ItinaryFragment extends Fragment{
 	private void fillList() {
 		// The itinary_list layout is expected to contain a ListView with the categoryListView id.
 		ListView categoryListView = (ListView)parentView.findViewById(R.id.categoryListView);
-		DataHelperClass DHC = new DataHelperClass((MainActivity) MainActivity.getMainScreenActivity_2(),MainActivity.getSQLiteDb());
+		DataHelperClass DHC = new DataHelperClass(MainActivity.getMainActivity(),MainActivity.getSQLiteDb());
 		ArrayList<itinary> categories = DHC.getItinary();	    
 	    // The adapter and list are local, because nothing in this fragment changes them after
 	    // binding.
-	    ItinaryAdapter adapter = new ItinaryAdapter(((MainActivity) MainActivity.getMainScreenActivity_2()),R.layout.itinary_item,categories);	    
+	    ItinaryAdapter adapter = new ItinaryAdapter(MainActivity.getMainActivity(),R.layout.itinary_item,categories);	    
 	    categoryListView.setAdapter(adapter);	    
 	}
 	

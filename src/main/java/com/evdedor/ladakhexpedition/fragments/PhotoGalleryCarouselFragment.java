@@ -40,7 +40,7 @@ public class PhotoGalleryCarouselFragment extends Fragment {
 		mView = inflater.inflate(R.layout.photogallery_carousel, container,false);
 		viewPager = (ViewPager)mView.findViewById(R.id.pager);	
         // The adapter is given the application context rather than the activity.
-        adapter = new PhotoGalleryCarouselAdapter(MainActivity.getMainScreenActivity_2().getApplicationContext());
+        adapter = new PhotoGalleryCarouselAdapter(MainActivity.getMainActivity().getApplicationContext());
         viewPager.setAdapter(adapter);
         // Made before the view is returned, so the pager has a page count before onActivityCreated
         // asks for a page.
@@ -63,7 +63,7 @@ public class PhotoGalleryCarouselFragment extends Fragment {
 		// the requested page would not be selected.
 		viewPager.setCurrentItem(position);
 		setHasOptionsMenu(true);
-		(MainActivity.getMainScreenActivity_2()).ignoreView(viewPager);
+		MainActivity.getMainActivity().ignoreView(viewPager);
 	}
 	 
     /**
@@ -73,7 +73,7 @@ public class PhotoGalleryCarouselFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		(MainActivity.getMainScreenActivity_2()).InvalidateOptionsMenu();
+		MainActivity.getMainActivity().InvalidateOptionsMenu();
 	}
 	
 	/**

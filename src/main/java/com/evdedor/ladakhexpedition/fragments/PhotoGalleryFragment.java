@@ -102,7 +102,7 @@ public class PhotoGalleryFragment extends Fragment{
     public void loadData(String[] imgArray) {		
         // The adapter gets the application context and the column width computed earlier, so the
         // cells match the grid's fixed columns.
-        customGridAdapter = new GridViewAdapter(((MainActivity) MainActivity.getMainScreenActivity_2()).getApplicationContext(), R.layout.row_grid, imgArray, columnWidth);
+        customGridAdapter = new GridViewAdapter(MainActivity.getMainActivity().getApplicationContext(), R.layout.row_grid, imgArray, columnWidth);
         gridView.setAdapter(customGridAdapter);
     }
     	
@@ -118,8 +118,8 @@ public class PhotoGalleryFragment extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		((MainActivity) MainActivity.getMainScreenActivity_2()).setActionBarTitle("Gallery");
-		((MainActivity) MainActivity.getMainScreenActivity_2()).InvalidateOptionsMenu();
+		MainActivity.getMainActivity().setActionBarTitle("Gallery");
+		MainActivity.getMainActivity().InvalidateOptionsMenu();
 	}
 
 	/*To Inilize the gridleyout properly*/
@@ -131,7 +131,7 @@ public class PhotoGalleryFragment extends Fragment{
 
         // The width left after three columns' worth of gaps is split evenly: with a width of 1080
         // and padding of 3.0 px, (1080 - 4 * 3) / 3 = 356, truncated to an int.
-        columnWidth = (int) ((((MainActivity) MainActivity.getMainScreenActivity_2()).getWidth() - ((NUM_OF_COLUMNS + 1) * padding)) / NUM_OF_COLUMNS);
+        columnWidth = (int) ((MainActivity.getMainActivity().getWidth() - ((NUM_OF_COLUMNS + 1) * padding)) / NUM_OF_COLUMNS);
 
         gridView.setNumColumns(NUM_OF_COLUMNS);
         gridView.setColumnWidth(columnWidth);

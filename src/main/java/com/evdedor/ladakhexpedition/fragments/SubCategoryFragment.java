@@ -83,8 +83,8 @@ public class SubCategoryFragment extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		((MainActivity) MainActivity.getMainScreenActivity_2()).setActionBarTitle(CategoryName);
-		((MainActivity) MainActivity.getMainScreenActivity_2()).InvalidateOptionsMenu();
+		MainActivity.getMainActivity().setActionBarTitle(CategoryName);
+		MainActivity.getMainActivity().InvalidateOptionsMenu();
 	}
 	
 	@Override
@@ -109,11 +109,11 @@ public class SubCategoryFragment extends Fragment{
 	
 	/* Used to fill the list*/
 	private void fillList() {
-		DataHelperClass DHC = new DataHelperClass((MainActivity) MainActivity.getMainScreenActivity_2(),MainActivity.getSQLiteDb());
+		DataHelperClass DHC = new DataHelperClass(MainActivity.getMainActivity(),MainActivity.getSQLiteDb());
 		// Loaded only in onActivityCreated, so unsaved ticks survive a pause and resume but not a
 		// rebuild of the view.
 		categories = (ArrayList<SubCategory>) DHC.getSubCategories(CategoryName);	    
-	    adapter = new SbuCategooryAdapter(((MainActivity) MainActivity.getMainScreenActivity_2()),R.layout.subcategory_item,categories);   
+	    adapter = new SbuCategooryAdapter(MainActivity.getMainActivity(),R.layout.subcategory_item,categories);   
 	    subCategoryList.setAdapter(adapter);
 	    // A long press opens the delete confirmation for that row's position.
 	    subCategoryList.setOnItemLongClickListener(longClikcListener);
@@ -138,7 +138,7 @@ public class SubCategoryFragment extends Fragment{
 	/* Show The Alert box on the basis passed position to delete the category*/
 	private void DeleteAlert(final int position)
 	{
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(((MainActivity) MainActivity.getMainScreenActivity_2()));
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(MainActivity.getMainActivity());
 		alertDialog.setTitle("Confirm Delete...!!!");
    
 		// Setting Dialog Message
@@ -166,7 +166,7 @@ public class SubCategoryFragment extends Fragment{
 
 	/*Delete The Category from the Specified Position*/
 	private void DeleteSubCategory(int position){
-		DataHelperClass DHC = new DataHelperClass((MainActivity) MainActivity.getMainScreenActivity_2(),MainActivity.getSQLiteDb());
+		DataHelperClass DHC = new DataHelperClass(MainActivity.getMainActivity(),MainActivity.getSQLiteDb());
 		// The item is read before removal, because the database delete needs its name.
 		SubCategory subCat = categories.get(position);
 		DHC.DeleteSubCategory(CategoryName,subCat.getSubCategoryName());
@@ -182,17 +182,17 @@ public class SubCategoryFragment extends Fragment{
 	{
 		public void onClick(View v) 
 		{
-			DataHelperClass DHC = new DataHelperClass((MainActivity) MainActivity.getMainScreenActivity_2(),MainActivity.getSQLiteDb());
+			DataHelperClass DHC = new DataHelperClass(MainActivity.getMainActivity(),MainActivity.getSQLiteDb());
 			// Writes the selected flag of every item in the current list for this category,
 			// including ticks changed since the last save.
 			DHC.UpdateIsSelected(categories,CategoryName);
-			Toast.makeText(((MainActivity) MainActivity.getMainScreenActivity_2()),"Data Saved Successfully", Toast.LENGTH_LONG).show();
+			Toast.makeText(MainActivity.getMainActivity(),"Data Saved Successfully", Toast.LENGTH_LONG).show();
 		}
 	};
 	
 	/* Used to show the dialog box and  to add the category*/
 	public void AddCategoryDialog() {			
-		final Dialog dialog = new Dialog(((MainActivity) MainActivity.getMainScreenActivity_2()));
+		final Dialog dialog = new Dialog(MainActivity.getMainActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);	    
 		dialog.setContentView(R.layout.add_subcategory);	    
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));	
@@ -211,7 +211,7 @@ public class SubCategoryFragment extends Fragment{
 			    }else if(isValidName(categoryName.getText().toString().trim())){
 			    	categoryName.setError("Item already exists");
 			    }else{
-			    	DataHelperClass DHC = new DataHelperClass((MainActivity) MainActivity.getMainScreenActivity_2(),MainActivity.getSQLiteDb());
+			    	DataHelperClass DHC = new DataHelperClass(MainActivity.getMainActivity(),MainActivity.getSQLiteDb());
 		    		DHC.AddSubCategory(CategoryName,categoryName.getText().toString().trim());
 		    		// The new item starts unselected and is appended to the end of the list,
 		    		// matching the new database row until the next reload.
@@ -269,7 +269,7 @@ public class SubCategoryFragment extends Fragment{
 	        // A new row view is inflated only when none can be reused; the holder and checkbox
 	        // listener are then attached once and kept with the view.
 	        if (convertView == null) {
-	            LayoutInflater vi = (LayoutInflater)(MainActivity.getMainScreenActivity_2()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	            LayoutInflater vi = (LayoutInflater)MainActivity.getMainActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	            convertView = vi.inflate(R.layout.subcategory_item, null);
 	 
 	            holder = new ViewHolder();
