@@ -85,14 +85,11 @@ public abstract class ActionBarFragmentActivity extends ActionBarActivity {
     }
 
     public void toggleProgressBarVisibility(boolean visibility) {
-        if (this != null) {
-            setProgressBarIndeterminateVisibility(visibility);
-            Log.d("progressIndicatorVisibility", visibility + "");
-        }
+        setProgressBarIndeterminateVisibility(visibility);
+        Log.d("progressIndicatorVisibility", visibility + "");
     }
 
     public void InvalidateOptionsMenu() {
-        if (this != null)
-            supportInvalidateOptionsMenu();
+        supportInvalidateOptionsMenu();
     }
 }

@@ -1,6 +1,5 @@
 package com.evdedor.ladakhexpedition;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -246,7 +245,7 @@ public class MainActivity extends ResideMenuFragmentActivity implements View.OnC
     public void hideKeyboard() {
         InputMethodManager inputManager = (InputMethodManager)
                 this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View v = ((Activity) MainActivity.this).getCurrentFocus();
+        View v = getCurrentFocus();
         if (v != null)
             inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }

@@ -6,7 +6,6 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +77,7 @@ public class PhotoGalleryCarouselAdapter extends PagerAdapter {
 		 // gives the default -1, which becomes "-1".
 		 imageLoader.DisplayImage(String.valueOf(imgs.getResourceId(position, -1)), visuel);
 
-		((ViewPager) container).addView(mView);
+		container.addView(mView);
 
 		return mView;
 	}
@@ -88,7 +87,7 @@ public class PhotoGalleryCarouselAdapter extends PagerAdapter {
 	 */
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((LinearLayout) object);
+		container.removeView((LinearLayout) object);
 	}
 
 }

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,8 +36,8 @@ public class AboutUsFragment extends Fragment{
 
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
-		((MenuItem) menu.findItem(R.id.addCategory)).setVisible(false);
-		((MenuItem) menu.findItem(R.id.addSubcategory)).setVisible(false);
+		menu.findItem(R.id.addCategory).setVisible(false);
+		menu.findItem(R.id.addSubcategory).setVisible(false);
 		super.onPrepareOptionsMenu(menu);
 	}
 }

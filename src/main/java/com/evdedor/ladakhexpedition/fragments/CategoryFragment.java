@@ -76,8 +76,8 @@ public class CategoryFragment extends Fragment{
 	 */
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {		
-		((MenuItem) menu.findItem(R.id.addCategory)).setVisible(true);
-		((MenuItem) menu.findItem(R.id.addSubcategory)).setVisible(false);	
+		menu.findItem(R.id.addCategory).setVisible(true);
+		menu.findItem(R.id.addSubcategory).setVisible(false);	
 		super.onPrepareOptionsMenu(menu);
 	}
 	

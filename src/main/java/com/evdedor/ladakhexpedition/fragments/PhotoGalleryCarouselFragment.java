@@ -12,7 +12,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -81,8 +80,8 @@ public class PhotoGalleryCarouselFragment extends Fragment {
 	 */
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {		
-		((MenuItem) menu.findItem(R.id.addCategory)).setVisible(false);
-		((MenuItem) menu.findItem(R.id.addSubcategory)).setVisible(false);
+		menu.findItem(R.id.addCategory).setVisible(false);
+		menu.findItem(R.id.addSubcategory).setVisible(false);
 		super.onPrepareOptionsMenu(menu);
 	}		
 }

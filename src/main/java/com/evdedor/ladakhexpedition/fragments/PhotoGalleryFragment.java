@@ -16,7 +16,6 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -92,8 +91,8 @@ public class PhotoGalleryFragment extends Fragment{
 	 */
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {		
-		((MenuItem) menu.findItem(R.id.addCategory)).setVisible(false);
-		((MenuItem) menu.findItem(R.id.addSubcategory)).setVisible(false);
+		menu.findItem(R.id.addCategory).setVisible(false);
+		menu.findItem(R.id.addSubcategory).setVisible(false);
 		super.onPrepareOptionsMenu(menu);
 	}
 	

@@ -89,8 +89,8 @@ public class SubCategoryFragment extends Fragment{
 	
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {		
-		((MenuItem) menu.findItem(R.id.addCategory)).setVisible(false);
-		((MenuItem) menu.findItem(R.id.addSubcategory)).setVisible(true);
+		menu.findItem(R.id.addCategory).setVisible(false);
+		menu.findItem(R.id.addSubcategory).setVisible(true);
 		super.onPrepareOptionsMenu(menu);
 	}
 	
@@ -112,7 +112,7 @@ public class SubCategoryFragment extends Fragment{
 		DataHelperClass DHC = new DataHelperClass(MainActivity.getMainActivity(),MainActivity.getSQLiteDb());
 		// Loaded only in onActivityCreated, so unsaved ticks survive a pause and resume but not a
 		// rebuild of the view.
-		categories = (ArrayList<SubCategory>) DHC.getSubCategories(CategoryName);	    
+		categories = DHC.getSubCategories(CategoryName);	    
 	    adapter = new SbuCategooryAdapter(MainActivity.getMainActivity(),R.layout.subcategory_item,categories);   
 	    subCategoryList.setAdapter(adapter);
 	    // A long press opens the delete confirmation for that row's position.
