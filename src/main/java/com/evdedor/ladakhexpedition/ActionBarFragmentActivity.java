@@ -32,7 +32,7 @@ public abstract class ActionBarFragmentActivity extends ActionBarActivity {
 
     public abstract void logoOnClick(); // method to be implemented by actual activity to handle the logo click
 
-    public void toggleHomButtonEnabled(boolean statusChange) {
+    public void toggleHomeButtonEnabled(boolean statusChange) {
         getSupportActionBar().setHomeButtonEnabled(statusChange);
     }
 
@@ -48,10 +48,10 @@ public abstract class ActionBarFragmentActivity extends ActionBarActivity {
         actionbarLogo = (ImageView) v.findViewById(R.id.appLogo);
         // The logo only forwards the click, so each subclass decides what a logo tap does through
         // logoOnClick.
-        actionbarLogo.setOnClickListener(logoClik);
+        actionbarLogo.setOnClickListener(logoClick);
     }
 
-    View.OnClickListener logoClik = new View.OnClickListener() {
+    View.OnClickListener logoClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             logoOnClick();

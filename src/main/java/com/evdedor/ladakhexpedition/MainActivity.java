@@ -163,20 +163,20 @@ public class MainActivity extends ResideMenuFragmentActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        int statckSize = mFragmentsStack.get(CONTENT_TAG).size();
+        int stackSize = mFragmentsStack.get(CONTENT_TAG).size();
 
         // An empty stack means only the root is showing, so Back closes the activity.
-        if (statckSize == 0) {
+        if (stackSize == 0) {
             finish();
         } else {
             final Fragment fragment;
 
             // The screen that becomes visible is the entry below the top. With a single entry the
             // popped fragment itself is picked, but rootFragment is what gets resumed below.
-            if (statckSize > 1) {
-                fragment = mFragmentsStack.get(CONTENT_TAG).elementAt(statckSize - 2);
+            if (stackSize > 1) {
+                fragment = mFragmentsStack.get(CONTENT_TAG).elementAt(stackSize - 2);
             } else {
-                fragment = mFragmentsStack.get(CONTENT_TAG).elementAt(statckSize - 1);
+                fragment = mFragmentsStack.get(CONTENT_TAG).elementAt(stackSize - 1);
             }
 
             mFragmentsStack.get(CONTENT_TAG).pop();
@@ -187,7 +187,7 @@ public class MainActivity extends ResideMenuFragmentActivity implements View.OnC
             ft.detach(cFrag);
             ft.commit();
 
-            if (statckSize > 1) {
+            if (stackSize > 1) {
                 cFrag = fragment;
                 fragment.onResume();
             } else {

@@ -11,7 +11,7 @@ public class SplashScreen extends FragmentActivity {
 
     protected boolean _active = true;
     protected int _splashTime = 1200;
-    protected boolean _disply = true;
+    protected boolean _display = true;
 
     /**
      * Called when the activity is first created.
@@ -39,7 +39,7 @@ public class SplashScreen extends FragmentActivity {
             // Back only sets the flags; the pending message still arrives and finishes the splash
             // without opening MainActivity.
             _active = false;
-            _disply = false;
+            _display = false;
         } else {
             result = super.onKeyUp(keyCode, event);
         }
@@ -66,7 +66,7 @@ public class SplashScreen extends FragmentActivity {
             super.handleMessage(msg);
 
             // Either way the splash finishes, so it never stays on the back stack.
-            if (splash._disply == true) {
+            if (splash._display == true) {
                 Intent i = new Intent(splash, MainActivity.class);
                 splash.startActivity(i);
                 splash.finish();

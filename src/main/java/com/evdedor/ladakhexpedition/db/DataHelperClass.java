@@ -159,14 +159,14 @@ public class DataHelperClass {
 		return categoryListArray;
 	}
 
-	public void AddSubCategory(String categoryName, String sunCategory) {
+	public void AddSubCategory(String categoryName, String subCategory) {
 		SQLiteDatabase sqdb = null;
 		try {
 			DBSHelper = DataBaseSQLiteHelper
 					.getSharedObject(mContext);
 			sqdb = DBSHelper.getReadableDatabase();
 			String query = "INSERT INTO essentials (category, subcategory) VALUES (?,?);";
-			sqdb.execSQL(query, new Object[] { String.valueOf(categoryName), String.valueOf(sunCategory) });
+			sqdb.execSQL(query, new Object[] { String.valueOf(categoryName), String.valueOf(subCategory) });
 		} catch (Exception ex) {
 			ex.getMessage();
 		}

@@ -110,7 +110,7 @@ public class CategoryFragment extends Fragment{
 	    // Set up the ArrayAdapter
 	    adapter = new CategoryAdapter(MainActivity.getMainActivity(),R.layout.category_item,lst);	    
 	    categoryListView.setAdapter(adapter);
-	    categoryListView.setOnItemLongClickListener(longClikcListener);
+	    categoryListView.setOnItemLongClickListener(longClickListener);
 	    
 	    /*Set the click Listner for Categories*/
 	    categoryListView.setOnItemClickListener(new AdapterView.OnItemClickListener() 
@@ -130,7 +130,7 @@ public class CategoryFragment extends Fragment{
 	}
 	
 	/*Long Touch listner to handle the listview*/
-	AdapterView.OnItemLongClickListener longClikcListener = new AdapterView.OnItemLongClickListener() {
+	AdapterView.OnItemLongClickListener longClickListener = new AdapterView.OnItemLongClickListener() {
 	    public boolean onItemLongClick(AdapterView<?> parent, View view,int position, long id) {
 	    	DeleteAlert(position);
 	    	return true;

@@ -40,7 +40,7 @@ public class PhotoGalleryFragment extends Fragment{
 	public static final int GRID_PADDING = 8; // in dp
 	
 	/**
-	 * Set by InitilizeGridLayout and passed to the adapter, so it is 0 if loadData runs first.
+	 * Set by InitializeGridLayout and passed to the adapter, so it is 0 if loadData runs first.
 	 */
 	private int columnWidth;
 	private View mView;
@@ -69,8 +69,8 @@ public class PhotoGalleryFragment extends Fragment{
 		//Get object of the Gridview 
 		gridView = (GridView) mView.findViewById(R.id.gridView);
 		
-	    //Inilize the grid layout
-        InitilizeGridLayout();  
+	    //Initialize the grid layout
+        InitializeGridLayout();  
         
 		// Populate our list of photos
 		TypedArray imgs = getResources().obtainTypedArray(R.array.image_ids);
@@ -121,8 +121,8 @@ public class PhotoGalleryFragment extends Fragment{
 		MainActivity.getMainActivity().InvalidateOptionsMenu();
 	}
 
-	/*To Inilize the gridleyout properly*/
-	private void InitilizeGridLayout() {
+	/*To Initialize the grid layout properly*/
+	private void InitializeGridLayout() {
 		Resources r = getResources();
         // One dp converted to pixels; it is used for the outer padding and for both gaps, not
         // GRID_PADDING.

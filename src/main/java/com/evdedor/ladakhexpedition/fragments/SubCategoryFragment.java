@@ -44,7 +44,7 @@ public class SubCategoryFragment extends Fragment{
 	/**
 	 * Built over the same categories list, so changes made to that list show after a notify call.
 	 */
-	private SbuCategooryAdapter adapter;
+	private SubCategoryAdapter adapter;
 	private ArrayList<SubCategory> categories;
 	private View parentView;
 	/**
@@ -113,10 +113,10 @@ public class SubCategoryFragment extends Fragment{
 		// Loaded only in onActivityCreated, so unsaved ticks survive a pause and resume but not a
 		// rebuild of the view.
 		categories = DHC.getSubCategories(CategoryName);	    
-	    adapter = new SbuCategooryAdapter(MainActivity.getMainActivity(),R.layout.subcategory_item,categories);   
+	    adapter = new SubCategoryAdapter(MainActivity.getMainActivity(),R.layout.subcategory_item,categories);   
 	    subCategoryList.setAdapter(adapter);
 	    // A long press opens the delete confirmation for that row's position.
-	    subCategoryList.setOnItemLongClickListener(longClikcListener);
+	    subCategoryList.setOnItemLongClickListener(longClickListener);
 	    
 	    /*Item clicks do nothing; selection is handled by the check boxes*/
 	    subCategoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() 
@@ -128,7 +128,7 @@ public class SubCategoryFragment extends Fragment{
 	}
 	
 	/*Long Touch listner to handle the listview*/
-	AdapterView.OnItemLongClickListener longClikcListener = new AdapterView.OnItemLongClickListener() {
+	AdapterView.OnItemLongClickListener longClickListener = new AdapterView.OnItemLongClickListener() {
 		public boolean onItemLongClick(AdapterView<?> parent, View view,int position, long id) {
 			DeleteAlert(position);
 			return true;
@@ -245,14 +245,14 @@ public class SubCategoryFragment extends Fragment{
 	}
 	
 	/* Custom subcategory Adapter for the handle the user selection*/
-	private class SbuCategooryAdapter extends ArrayAdapter<SubCategory> {
+	private class SubCategoryAdapter extends ArrayAdapter<SubCategory> {
 		
 	    /**
 	     * The layout id is passed to ArrayAdapter, but getView below inflates its own layout and
 	     * never uses the default binding.
 	     */
-	    public SbuCategooryAdapter(Context context, int textViewResourceId, ArrayList<SubCategory> countryList) {
-	        super(context, textViewResourceId, countryList);
+	    public SubCategoryAdapter(Context context, int textViewResourceId, ArrayList<SubCategory> itemList) {
+	        super(context, textViewResourceId, itemList);
 	    }
 	 
 	    private class ViewHolder {
