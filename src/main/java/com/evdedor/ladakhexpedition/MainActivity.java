@@ -253,8 +253,7 @@ public class MainActivity extends ResideMenuFragmentActivity implements View.OnC
     public static Bitmap getThumbImage(Resources resource, int resid) {
         Bitmap bi_bitmap = BitmapFactory.decodeResource(resource, resid);
         // The thumbnail is always 300x300 pixels, whatever the size of the source image.
-        Bitmap ThumbImage = ThumbnailUtils.extractThumbnail(bi_bitmap, 300/*your_thumb_width*/, 300/*your_thumb_height*/);
-        return ThumbImage;
+        return ThumbnailUtils.extractThumbnail(bi_bitmap, 300/*your_thumb_width*/, 300/*your_thumb_height*/);
     }
 
     public String getAppLink() {
@@ -274,8 +273,7 @@ public class MainActivity extends ResideMenuFragmentActivity implements View.OnC
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String appNameVersion = getResources().getString(R.string.app_name) + " " + "( " + getResources().getString(R.string.version_txt) + " " + app_ver + " )";
-        return appNameVersion;
+        return getResources().getString(R.string.app_name) + " " + "( " + getResources().getString(R.string.version_txt) + " " + app_ver + " )";
     }
 
     public int getHeight() {

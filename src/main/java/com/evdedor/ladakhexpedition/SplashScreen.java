@@ -61,12 +61,10 @@ public class SplashScreen extends FragmentActivity {
         }
 
         public void handleMessage(Message msg) {
-            int what = msg.what;
-
             super.handleMessage(msg);
 
             // Either way the splash finishes, so it never stays on the back stack.
-            if (splash._display == true) {
+            if (splash._display) {
                 Intent i = new Intent(splash, MainActivity.class);
                 splash.startActivity(i);
                 splash.finish();

@@ -36,7 +36,7 @@ public class DataHelperClass {
 	 * This only closes a database given to the two-argument constructor. Otherwise dbinstance may
 	 * be null.
 	 */
-	public void _DataHelperClass(){
+	public void close(){
 		dbinstance.close();
 	}
 	
